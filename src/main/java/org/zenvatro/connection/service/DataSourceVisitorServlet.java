@@ -19,12 +19,12 @@ public class DataSourceVisitorServlet extends HttpServlet {
 			String xmlEngineFiles = this.getInitParameter("DATA_SOURCE_CONF_FILE");
 			String[] fileNames = UtilTools.splitStringBySplitChar(xmlEngineFiles,
 					",");
-			MyFactory myfactor = new MyFactory();
+			MyFactory myFactory = new MyFactory();
 			for (int ii = 0; ii < fileNames.length; ii++) {
 				String realFile = this.getServletContext()
 						.getRealPath(fileNames[ii]);
 				try {
-					CTXMLElement root = myfactor.readAndLoadXML(realFile);
+					CTXMLElement root = myFactory.readAndLoadXML(realFile);
 					if (root != null){
 						DataSourceInterpreterAble able = DataSourceInterpreterFactory.getQueryDefineInterpreter(root);
 						if (able == null){

@@ -6,16 +6,16 @@ import org.lanrotra.connect.pool.tools.conf.interpreter.DataSourceInterpreterFac
 
 public abstract class MyWorkDBTools implements IMyWorkDBVisitorAble {
 
-	private boolean defalut = false;
+	private boolean isDefault = false;
 
 	private Parameter parameter = null;
 
 	public boolean isDefault() {
-		return defalut;
+		return isDefault;
 	}
 
-	public void setDefault(boolean isDefaulte) {
-		this.defalut = isDefaulte;
+	public void setDefault(boolean isDefault) {
+		this.isDefault = isDefault;
 	}
 
 	public Parameter getParameters() {

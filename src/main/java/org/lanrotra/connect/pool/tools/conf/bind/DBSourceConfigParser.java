@@ -86,8 +86,8 @@ public class DBSourceConfigParser extends XMLVisitorParser implements IXmlVisito
                 } else {
                     xmlElementNameEx = dataOneElement.getXmlElementName();
                 }
-                Element OchildElement = fatherElement.addElement(UtilTools.getTrim(xmlElementNameEx));
-                this.encodeObjectToXMLForElement(OchildElement, dataOneElement);
+                Element childElement = fatherElement.addElement(UtilTools.getTrim(xmlElementNameEx));
+                this.encodeObjectToXMLForElement(childElement, dataOneElement);
             }
 
             // 处理字符数据

@@ -87,9 +87,9 @@ public class DataSourceGroupParser extends DataSourceParser implements
 							xmlElementNameEx = dataOneElement
 									.getXmlElementName();
 						}
-						Element OchildElement = fatherElement
+						Element childElement = fatherElement
 								.addElement(UtilTools.getTrim(xmlElementNameEx));
-						encodeObjectToXMLForElement(OchildElement,
+						encodeObjectToXMLForElement(childElement,
 								dataOneElement);
 					}
 				}

@@ -80,9 +80,9 @@ public class ImplDBVisitorParser extends DBVisitorParser implements
 								xmlElementNameEx = dataOneElement
 										.getXmlElementName();
 							}
-							Element OchildElement = fatherElement
+							Element childElement = fatherElement
 									.addElement(UtilTools.getTrim(xmlElementNameEx));
-							encodeObjectToXMLForElement(OchildElement,
+							encodeObjectToXMLForElement(childElement,
 									dataOneElement);
 				}
 				if (!UtilTools.isNull(objElement.getText())) {

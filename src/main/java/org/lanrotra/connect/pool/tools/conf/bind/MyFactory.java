@@ -98,7 +98,7 @@ public class MyFactory extends XMLVisitorFactory {
         return result;
     }
 
-    public IXmlVisitorParserable createXMLVisitorParserByElmentTypeName(String typeName) {
+    public IXmlVisitorParserable createXMLVisitorParserByElementTypeName(String typeName) {
         IXmlVisitorParserable result = null;
         if (UtilTools.isNull(typeName)) {
             return result;

@@ -92,8 +92,8 @@ public class SQLDataSourceParser extends DataSourceParser implements IXmlVisitor
                 } else {
                     xmlElementNameEx = dataOneElement.getXmlElementName();
                 }
-                Element OchildElement = fatherElement.addElement(UtilTools.getTrim(xmlElementNameEx));
-                this.encodeObjectToXMLForElement(OchildElement, dataOneElement);
+                Element childElement = fatherElement.addElement(UtilTools.getTrim(xmlElementNameEx));
+                this.encodeObjectToXMLForElement(childElement, dataOneElement);
             }
 
             if (!UtilTools.isNull(objElement.getIsDefault())) {
