@@ -42,7 +42,7 @@ public class DataBaseTools {
 		if (!DB_VISITORS.containsKey(tmpKey)) {
 			return result;
 		}
-		result = (IMyWorkDBVisitorAble) DB_VISITORS.get(tmpKey);
+		result = DB_VISITORS.get(tmpKey);
 		return result;
 	}
 
@@ -93,7 +93,7 @@ public class DataBaseTools {
 		}
 		int mSize = ables.size();
 		for (int ii = 0; ii < mSize; ii++) {
-			IMyWorkDBVisitorAble able = (IMyWorkDBVisitorAble) ables.get(ii);
+			IMyWorkDBVisitorAble able = ables.get(ii);
 			if (able.isDefault()) {
 				result = able.getConnection();
 			}

@@ -76,7 +76,7 @@ public class DataSourceGroupParser extends DataSourceParser implements
 				if (!UtilTools.isNull(objElement.getDataSource())) {
 					int mSize = objElement.getDataSource().size();
 					for (int ii = 0; ii < mSize; ii++) {
-						DataSource dataOneElement = (DataSource) objElement
+						DataSource dataOneElement = objElement
 								.getDataSource().get(ii);
 						String xmlElementNameEx = "";
 						if (UtilTools.isNull(dataOneElement.getXmlElementName())) {
@@ -94,8 +94,7 @@ public class DataSourceGroupParser extends DataSourceParser implements
 					}
 				}
 				if (!UtilTools.isNull(objElement.getText())) {
-					String dataOneElement = objElement.getText();
-					fatherElement.setText(dataOneElement);
+					fatherElement.setText(objElement.getText());
 				}
 			}
 		} catch (Exception e) {

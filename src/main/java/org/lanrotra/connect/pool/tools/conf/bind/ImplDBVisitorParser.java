@@ -63,10 +63,8 @@ public class ImplDBVisitorParser extends DBVisitorParser implements
 			if (element instanceof ImplDBVisitor) {
 				ImplDBVisitor objElement = (ImplDBVisitor) element;
 				if (!UtilTools.isNull(objElement.getClassName())) {
-					String dataOneElement = objElement.getClassName();
 					Element subElement = fatherElement.addElement("className");
-					String tmpValue = String.valueOf(dataOneElement);
-					subElement.setText(tmpValue);
+					subElement.setText(objElement.getClassName());
 				}
 				if (objElement.getParameter() != null) {
 					Parameter dataOneElement = objElement.getParameter();
@@ -86,8 +84,7 @@ public class ImplDBVisitorParser extends DBVisitorParser implements
 									dataOneElement);
 				}
 				if (!UtilTools.isNull(objElement.getText())) {
-					String dataOneElement = objElement.getText();
-					fatherElement.setText(dataOneElement);
+					fatherElement.setText(objElement.getText());
 				}
 			}
 		} catch (Exception e) {

@@ -38,7 +38,6 @@ public class MyFactory extends XMLVisitorFactory {
             return result;
         }
         String tmpName = UTools.getTrim(node.getName());
-        tmpName = UTools.getTrim(tmpName);
         result = createXMLVisitorParserByName(tmpName);
         return result;
     }

@@ -78,7 +78,7 @@ public class ParameterGroupParser extends ParameterParser implements IXmlVisitor
             if (!UtilTools.isNull(objElement.getParameter())) {
                 int mSize = objElement.getParameter().size();
                 for (int ii = 0; ii < mSize; ii++) {
-                    Parameter dataOneElement = (Parameter) (objElement.getParameter().get(ii));
+                    Parameter dataOneElement = objElement.getParameter().get(ii);
 
                     String xmlElementNameEx = "";
                     if (UtilTools.isNull(dataOneElement.getXmlElementName())) {
@@ -92,8 +92,7 @@ public class ParameterGroupParser extends ParameterParser implements IXmlVisitor
             }
             // 处理字符数据
             if (!UtilTools.isNull(objElement.getText())) {
-                String dataOneElement = objElement.getText();
-                fatherElement.setText(dataOneElement);
+                fatherElement.setText(objElement.getText());
             }
         } catch (Exception e) {
             System.out.println(e.getMessage());

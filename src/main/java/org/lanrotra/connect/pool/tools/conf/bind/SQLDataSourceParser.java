@@ -79,9 +79,7 @@ public class SQLDataSourceParser extends DataSourceParser implements IXmlVisitor
             SQLDataSource objElement = (SQLDataSource) (element);
 
             if (!UtilTools.isNull(objElement.getDsName())) {
-                String dataOneElement = objElement.getDsName();
-                String tmpValue = String.valueOf(dataOneElement);
-                fatherElement.addAttribute("dsName", tmpValue);
+                fatherElement.addAttribute("dsName", objElement.getDsName());
             }
 
             if (objElement.getDbVisitor() != null) {
@@ -97,15 +95,12 @@ public class SQLDataSourceParser extends DataSourceParser implements IXmlVisitor
             }
 
             if (!UtilTools.isNull(objElement.getIsDefault())) {
-                Boolean dataOneElement = objElement.getIsDefault();
-                String tmpValue = String.valueOf(dataOneElement);
-                fatherElement.addAttribute("isDefault", tmpValue);
+                fatherElement.addAttribute("isDefault", String.valueOf(objElement.getIsDefault()));
             }
 
             // 处理字符数据
             if (!UtilTools.isNull(objElement.getText())) {
-                String dataOneElement = objElement.getText();
-                fatherElement.setText(dataOneElement);
+                fatherElement.setText(objElement.getText());
             }
         } catch (Exception e) {
             System.out.println(e.getMessage());

@@ -72,23 +72,18 @@ public class ValueParameterParser extends ParameterParser implements IXmlVisitor
             ValueParameter objElement = (ValueParameter) (element);
 
             if (!UtilTools.isNull(objElement.getName())) {
-                String dataOneElement = objElement.getName();
                 Element subElement = fatherElement.addElement("name");
-                String tmpValue = String.valueOf(dataOneElement);
-                subElement.setText(tmpValue);
+                subElement.setText(objElement.getName());
             }
 
             if (!UtilTools.isNull(objElement.getValue())) {
-                String dataOneElement = objElement.getValue();
                 Element subElement = fatherElement.addElement("value");
-                String tmpValue = String.valueOf(dataOneElement);
-                subElement.setText(tmpValue);
+                subElement.setText(objElement.getValue());
             }
 
             // 处理字符数据
             if (!UtilTools.isNull(objElement.getText())) {
-                String dataOneElement = objElement.getText();
-                fatherElement.setText(dataOneElement);
+                fatherElement.setText(objElement.getText());
             }
         } catch (Exception e) {
             System.out.println(e.getMessage());

@@ -39,7 +39,7 @@ public class DataSourceGroupDataSourceInterpreter extends DataSourceInterpreter 
 		int mSize = sqlDatasourceGroup.getDataSource().size();
 		for(int ii = 0 ; ii < mSize ; ii++)
 		{
-			DataSource ds = (DataSource)sqlDatasourceGroup.getDataSource().get(ii);
+			DataSource ds = sqlDatasourceGroup.getDataSource().get(ii);
 			DataSourceInterpreterAble able = DataSourceInterpreterFactory.getQueryDefineInterpreter(ds);
 			if(able == null)
 			{

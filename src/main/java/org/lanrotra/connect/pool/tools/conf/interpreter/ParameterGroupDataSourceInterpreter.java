@@ -5,7 +5,6 @@ import java.util.Map;
 
 import org.lanrotra.connect.pool.tools.conf.bind.ParameterGroup;
 import org.lanrotra.connect.pool.tools.conf.bind.ValueParameter;
-import org.lanrotra.tools.xml.parser.CTXMLElement;
 import org.lanrotra.util.UtilTools;
 
 public class ParameterGroupDataSourceInterpreter extends DataSourceInterpreter implements DataSourceInterpreterAble
@@ -46,7 +45,7 @@ public class ParameterGroupDataSourceInterpreter extends DataSourceInterpreter i
 		int mSize = pgroup.getParameter().size();
 		for(int ii = 0 ; ii < mSize ; ii++)
 		{
-			DataSourceInterpreterAble able = DataSourceInterpreterFactory.getQueryDefineInterpreter((CTXMLElement)pgroup.getParameter().get(ii));
+			DataSourceInterpreterAble able = DataSourceInterpreterFactory.getQueryDefineInterpreter(pgroup.getParameter().get(ii));
 			if(able == null)
 			{
 				continue;
@@ -83,7 +82,7 @@ public class ParameterGroupDataSourceInterpreter extends DataSourceInterpreter i
 		int mSize = pgroup.getParameter().size();
 		for(int ii = 0 ; ii < mSize ; ii++)
 		{
-			DataSourceInterpreterAble able = DataSourceInterpreterFactory.getQueryDefineInterpreter((CTXMLElement)pgroup.getParameter().get(ii));
+			DataSourceInterpreterAble able = DataSourceInterpreterFactory.getQueryDefineInterpreter(pgroup.getParameter().get(ii));
 			if(able == null)
 			{
 				continue;
